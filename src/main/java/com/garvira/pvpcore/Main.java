@@ -6,6 +6,7 @@ import com.garvira.pvpcore.modules.AutoArmorEquipModule;
 import com.garvira.pvpcore.modules.BloodModule;
 import com.garvira.pvpcore.modules.BowBoostModule;
 import com.garvira.pvpcore.modules.ChatToxicityModule;
+import com.garvira.pvpcore.modules.CollisionModule;
 import com.garvira.pvpcore.modules.CombatTagModule;
 import com.garvira.pvpcore.modules.CommandModule;
 import com.garvira.pvpcore.modules.DamageHologramModule;
@@ -122,6 +123,8 @@ public class Main extends JavaPlugin implements Listener {
 		Bukkit.getPluginManager().registerEvents(new BloodModule(), this); //Blood
 		
 		Bukkit.getPluginManager().registerEvents(new NoFallDamageModule(), this); //NoFallDamage
+		
+		Bukkit.getPluginManager().registerEvents(new CollisionModule(), this); //DisablePlayerCollisions
 		
 		//Commands module is special.
 		CommandModule commands=new CommandModule();

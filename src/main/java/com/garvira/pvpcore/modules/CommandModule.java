@@ -43,9 +43,9 @@ public class CommandModule implements CommandExecutor {
 		if (!(sender instanceof Player) || (sender instanceof Player && !Config.isEnabled("WorldWhitelist")) || ((sender instanceof Player && (Config.isEnabled("WorldWhitelist") && ((Config.getList("WorldWhitelist.Whitelist").contains(((Entity) sender).getWorld().getName())) || (!Config.getList("WorldWhitelist.Blacklist").contains(((Entity) sender).getWorld().getName()))))))) {
 			if (cmd.getName().equals("heal") && Config.getBoolean("Commands.CommandList.heal") && Config.isEnabled("Commands")) {
 				if (sender.hasPermission("pvpcore.heal")) {
-					Player player = (Player) sender;
 					if (args.length == 0) {
 						if (sender instanceof Player) {
+							Player player = (Player) sender;
 							// The max-health attribute is read instead of a fixed 20, so players
 							// with raised or lowered max health are filled to their own cap.
 							player.setHealth(player.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue());
@@ -67,10 +67,10 @@ public class CommandModule implements CommandExecutor {
 						if (exists) {
 							Bukkit.getPlayer(args[0]).setHealth(Bukkit.getPlayer(args[0]).getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue());
 							// The confirmation goes to the sender, not to the healed player.
-							player.sendMessage(Config.getMessage("Commands", "Healed"));
+							sender.sendMessage(Config.getMessage("Commands", "Healed"));
 							return true;
 						} else {
-							player.sendMessage(Config.getMessage("Commands", "InvalidPlayer"));
+							sender.sendMessage(Config.getMessage("Commands", "InvalidPlayer"));
 						}
 					}
 				} else {
@@ -248,6 +248,7 @@ public class CommandModule implements CommandExecutor {
 		  					if (args.length >= 1 && args[0].equalsIgnoreCase("clear")) {
 		  						reports.clear();
 		  						sender.sendMessage(Config.getMessage("Commands", "ReportsCleared"));
+		  						return true;
 		  					} else if (args.length == 0) {
 		  						sender.sendMessage(Config.getMessage("Commands", "ReportsTitle"));
 		  						if (reports.size() != 0) {
@@ -259,6 +260,7 @@ public class CommandModule implements CommandExecutor {
 		  						} else {
 		  							sender.sendMessage(ChatColor.RED + "None");
 		  						}
+		  						return true;
 		  					} else {
 		  						sender.sendMessage(Config.getMessage("Commands", "InvalidUsageReports"));
 		  					}
@@ -273,6 +275,7 @@ public class CommandModule implements CommandExecutor {
 				if (sender.hasPermission("pvpcore.reload")) {
 					Config.reload();
 					sender.sendMessage(Config.getMessage("Commands", "Reloaded"));
+					return true;
 				} else {
 					sender.sendMessage(Config.getMessage("Commands", "NoPermission"));
 				}

@@ -22,7 +22,7 @@ public class InstantVoidModule implements Listener{
 		if(Config.isEnabled("InstantVoidDeath")){
 			// Any height at or below Y 0 counts, so a player is killed on the first move that
 			// reaches it rather than after falling further.
-			if(e.getPlayer().getLocation().getY() <= 0){
+			if(e.getTo().getY() <= 0){
 				// The damage equals the current health, so listeners see a void hit that is
 				// exactly lethal.
 				EntityDamageEvent event = new EntityDamageEvent(e.getPlayer(), EntityDamageEvent.DamageCause.VOID, e.getPlayer().getHealth());

@@ -2,6 +2,7 @@ package com.garvira.pvpcore.modules;
 
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.ProtocolLibrary;
+import com.comphenix.protocol.events.PacketAdapter;
 import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.events.PacketEvent;
 import com.comphenix.protocol.wrappers.EnumWrappers;
@@ -186,6 +187,14 @@ public class InvisibilityModule implements Listener{
 
 	private void listen(){
 
+		// Hands every outgoing equipment packet to onEquipmentPacketSending.
+		ProtocolLibrary.getProtocolManager().addPacketListener(new PacketAdapter(Main.instance, PacketType.Play.Server.ENTITY_EQUIPMENT){
+			@Override
+			public void onPacketSending(PacketEvent event){
+				onEquipmentPacketSending(event);
+			}
+		});
+
 		// Runs every 10 ticks: invisible players are resent empty slots, and all other players are
 		// resent their real items.
 		Bukkit.getScheduler().runTaskTimer(Main.instance, new Runnable(){
@@ -204,9 +213,9 @@ public class InvisibilityModule implements Listener{
 					}
 					if(player.hasPotionEffect(PotionEffectType.INVISIBILITY)){
 						fakeRemoveArmor(player.getUniqueId());
-						// Runs one tick later. It stops if the effect has ended or shows
-						// particles; otherwise it re-applies the effect with the same duration,
-						// amplifier and ambient flag and particles off.
+						// Runs one tick later. It stops if the effect has ended or already has
+						// no particles; otherwise it re-applies the effect with the same
+						// duration, amplifier and ambient flag and particles off.
 						Bukkit.getScheduler().runTaskLater(Main.instance, new Runnable(){
 							public void run(){
 								PotionEffect currEffect = player.getPotionEffect(PotionEffectType.INVISIBILITY);
@@ -214,7 +223,7 @@ public class InvisibilityModule implements Listener{
 								if(currEffect == null){
 									return;
 								}
-								if(currEffect.hasParticles()){
+								if(!currEffect.hasParticles()){
 									return;
 								}
 

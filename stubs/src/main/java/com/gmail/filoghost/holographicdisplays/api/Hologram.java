@@ -1,0 +1,10 @@
+/* Stand-in for the HolographicDisplays 2 API, which can't be had here: only what PvPCore calls. */
+package com.gmail.filoghost.holographicdisplays.api;
+
+import com.gmail.filoghost.holographicdisplays.api.line.TextLine;
+
+public interface Hologram {
+	TextLine appendTextLine(String text);
+
+	void delete();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit 1.13 API, which can't be had here: only the members used. */
+package org.bukkit.entity;
+
+import org.bukkit.inventory.ItemStack;
+
+public interface Item extends Entity {
+	ItemStack getItemStack();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit 1.13 API, which can't be had here: only the members used. */
+package org.bukkit.entity;
+
+import org.bukkit.projectiles.ProjectileSource;
+
+public interface Projectile extends Entity {
+	ProjectileSource getShooter();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit 1.13 API, which can't be had here: only the members used. */
+package org.bukkit.event;
+
+public interface Cancellable {
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}

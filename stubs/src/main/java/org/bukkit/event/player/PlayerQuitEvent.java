@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit 1.13 API, which can't be had here: only the members used. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+	public PlayerQuitEvent(Player who) {
+		super(who);
+	}
+}

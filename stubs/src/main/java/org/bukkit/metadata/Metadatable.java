@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit 1.13 API, which can't be had here: only the members used. */
+package org.bukkit.metadata;
+
+public interface Metadatable {
+	void setMetadata(String key, MetadataValue value);
+
+	boolean hasMetadata(String key);
+}

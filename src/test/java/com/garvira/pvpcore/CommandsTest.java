@@ -97,13 +97,13 @@ public class CommandsTest {
 	@Test
 	public void reportTellsStaffAndKeepsOnePerReporter() {
 		s.run("op Alex");
-		String reported = s.run("chat Steve /report Alex flying  fast");
+		String reported = s.run("chat Steve /report Alex cheating");
 		assertThat(reported, containsString("[Alex] A new report has been made."));
 		assertThat(reported, containsString("[Steve] Your report has been sent to the staff."));
 		s.run("chat Steve /report Alex");
 		String list = s.run("reports");
 		assertThat(list, containsString("Steve reported Alex for No reason given"));
-		assertThat(list, not(containsString("flying")));
+		assertThat(list, not(containsString("cheating")));
 	}
 
 	@Test

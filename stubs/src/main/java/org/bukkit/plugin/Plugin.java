@@ -2,5 +2,4 @@
 package org.bukkit.plugin;
 
 public interface Plugin {
-	String getName();
 }

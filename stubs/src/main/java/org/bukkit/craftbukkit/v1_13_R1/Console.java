@@ -9,7 +9,6 @@ import java.util.TreeMap;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Statistic;
-import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_13_R1.entity.CraftEntity;
 import org.bukkit.craftbukkit.v1_13_R1.entity.CraftFireball;
@@ -74,11 +73,10 @@ public class Console {
 			break;
 		case "tp":
 			CraftPlayer traveller = player(words[1]);
-			World from = traveller.getWorld();
 			traveller.moveTo(world(words[2]).getSpawnLocation());
 			CraftServer.print(traveller.getName() + " is now in " + words[2]);
 			traveller.syncEquipment();
-			call(new PlayerChangedWorldEvent(traveller, from));
+			call(new PlayerChangedWorldEvent(traveller));
 			break;
 		case "respawn":
 			player(words[1]).respawn();

@@ -121,7 +121,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 			}
 		}
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
-		plugin.init(name, new File(folder, "plugins/" + name), loader, own);
+		plugin.init(new File(folder, "plugins/" + name), loader, own);
 		commands.putAll(own);
 		plugin.onEnable();
 		enabled.add(name);

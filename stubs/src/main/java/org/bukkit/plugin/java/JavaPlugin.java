@@ -13,26 +13,19 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
-	private String name;
 	private File dataFolder;
 	private ClassLoader loader;
 	private Map<String, PluginCommand> commands;
 	private FileConfiguration config;
 
 	/** Called by the stand-in server's loader before onEnable, with what plugin.yml declares. */
-	public final void init(String name, File dataFolder, ClassLoader loader, Map<String, PluginCommand> commands) {
-		this.name = name;
+	public final void init(File dataFolder, ClassLoader loader, Map<String, PluginCommand> commands) {
 		this.dataFolder = dataFolder;
 		this.loader = loader;
 		this.commands = commands;
 	}
 
 	public void onEnable() {
-	}
-
-	@Override
-	public String getName() {
-		return name;
 	}
 
 	public PluginCommand getCommand(String name) {

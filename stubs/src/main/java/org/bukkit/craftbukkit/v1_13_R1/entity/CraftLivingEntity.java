@@ -32,11 +32,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
 			private double value = base;
 
 			@Override
-			public double getBaseValue() {
-				return value;
-			}
-
-			@Override
 			public void setBaseValue(double value) {
 				this.value = value;
 			}

@@ -117,10 +117,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 		open = (CraftInventory) inventory;
 		CraftServer.print(name + " opens " + open.title + (open.holder instanceof Player ? " of " + ((Player) open.holder).getName() : ""));
 		return new InventoryView() {
-			@Override
-			public Inventory getTopInventory() {
-				return inventory;
-			}
 		};
 	}
 

@@ -2,20 +2,9 @@
 package com.comphenix.protocol;
 
 public class PacketType {
-	private final String name;
-
-	public PacketType(String name) {
-		this.name = name;
-	}
-
 	public static class Play {
 		public static class Server {
-			public static final PacketType ENTITY_EQUIPMENT = new PacketType("ENTITY_EQUIPMENT");
+			public static final PacketType ENTITY_EQUIPMENT = new PacketType();
 		}
-	}
-
-	@Override
-	public String toString() {
-		return name;
 	}
 }

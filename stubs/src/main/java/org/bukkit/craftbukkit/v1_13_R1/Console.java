@@ -2,6 +2,7 @@
 package org.bukkit.craftbukkit.v1_13_R1;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -205,14 +206,14 @@ public class Console {
 		CraftPlayer near = server.players.get(other.toLowerCase());
 		Location at = near == null ? server.worlds.get("world").getSpawnLocation() : near.getLocation();
 		EntityType type = EntityType.valueOf(name.toUpperCase());
-		CraftEntity mob = nearest((CraftWorld) at.getWorld(), at, type, type);
+		CraftEntity mob = nearest(((CraftWorld) at.getWorld()).entities, at, type);
 		return (CraftLivingEntity) (mob != null ? mob : ((CraftWorld) at.getWorld()).spawnEntity(at, type));
 	}
 
-	private static CraftEntity nearest(CraftWorld world, Location at, EntityType type, EntityType orType) {
+	private static CraftEntity nearest(List<CraftEntity> entities, Location at, EntityType... types) {
 		CraftEntity nearest = null;
-		for (CraftEntity entity : world.entities) {
-			if ((entity.getType() == type || entity.getType() == orType) && (nearest == null || entity.location.distanceSquared(at) < nearest.location.distanceSquared(at))) {
+		for (CraftEntity entity : entities) {
+			if (Arrays.asList(types).contains(entity.getType()) && (nearest == null || entity.location.distanceSquared(at) < nearest.location.distanceSquared(at))) {
 				nearest = entity;
 			}
 		}
@@ -230,7 +231,7 @@ public class Console {
 			cause = DamageCause.PROJECTILE;
 		} else if (kind.equals("fireball") || kind.equals("tnt")) {
 			EntityType type = kind.equals("tnt") ? EntityType.PRIMED_TNT : EntityType.FIREBALL;
-			damager = nearest(victim.getWorld(), victim.location, type, type);
+			damager = nearest(victim.getWorld().entities, victim.location, type);
 			damager = damager != null ? damager : shoot(attacker, victim, type);
 			cause = DamageCause.ENTITY_EXPLOSION;
 		}
@@ -299,13 +300,11 @@ public class Console {
 
 	/** The solid blocks within 2 blocks of the explosive are in the event's list; those left in it break. */
 	private void explode(Location at) {
-		CraftEntity source = null;
+		List<CraftEntity> entities = new ArrayList<>();
 		for (CraftWorld world : server.worlds.values()) {
-			CraftEntity candidate = nearest(world, at, EntityType.PRIMED_TNT, EntityType.FIREBALL);
-			if (candidate != null && (source == null || candidate.location.distanceSquared(at) < source.location.distanceSquared(at))) {
-				source = candidate;
-			}
+			entities.addAll(world.entities);
 		}
+		CraftEntity source = nearest(entities, at, EntityType.PRIMED_TNT, EntityType.FIREBALL);
 		source = source != null ? source : ((CraftWorld) at.getWorld()).add(new CraftTNTPrimed(at));
 		CraftWorld world = source.getWorld();
 		List<Block> blocks = new ArrayList<>();

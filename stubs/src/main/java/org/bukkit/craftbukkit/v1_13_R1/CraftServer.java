@@ -106,7 +106,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 	}
 
 	/** Loads the plug-in whose plugin.yml the class loader holds, with its data folder plugins/<name>/, and enables it. */
-	public JavaPlugin load(ClassLoader loader) throws Exception {
+	public void load(ClassLoader loader) throws Exception {
 		Map<String, Object> description;
 		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
 			description = new Yaml().load(in);
@@ -126,7 +126,6 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 		plugin.onEnable();
 		enabled.add(name);
 		print("enabled " + name);
-		return plugin;
 	}
 
 	/** Runs a command line as the sender; an unknown command is told so. */

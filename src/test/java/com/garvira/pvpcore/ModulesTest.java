@@ -46,6 +46,8 @@ public class ModulesTest {
 		assertThat(s.run("hit Steve Alex 4"), containsString("at world 0.0 66.5 0.0: -4.0"));
 		assertThat(s.run("tick 19"), not(containsString("removed")));
 		assertThat(s.run("tick"), containsString("removed"));
+		assertThat(s.run("hit Steve Alex 8 tnt"), containsString(": -4.0"));
+		assertThat(s.run("hit Steve Steve 2 arrow"), not(containsString("hologram")));
 	}
 
 	@Test

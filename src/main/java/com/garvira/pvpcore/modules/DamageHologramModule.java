@@ -8,6 +8,7 @@ import com.gmail.filoghost.holographicdisplays.api.HologramsAPI;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
@@ -16,7 +17,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
  */
 public class DamageHologramModule implements Listener {
 
-	@EventHandler
+	@EventHandler(priority = EventPriority.MONITOR)
 	public void onHit(EntityDamageByEntityEvent e){
 		if(Config.isEnabled("WorldWhitelist")){
 			if(!(!Config.isEnabled("WorldWhitelist") || (Config.isEnabled("WorldWhitelist") && (Config.getList("WorldWhitelist.Whitelist").contains(e.getEntity().getWorld().getName()) || !Config.getList("WorldWhitelist.Blacklist").contains(e.getEntity().getWorld().getName()))))){

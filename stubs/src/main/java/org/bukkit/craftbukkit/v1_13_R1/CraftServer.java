@@ -12,6 +12,7 @@ import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -238,9 +239,11 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 				handlers.add(new Object[] {listener, method});
 			}
 		}
+		// A stable sort: by priority, and in the order they were registered within one priority.
+		handlers.sort(Comparator.comparing(handler -> ((Method) handler[1]).getAnnotation(EventHandler.class).priority()));
 	}
 
-	/** Calls, in the order they were registered, each handler whose parameter type the event is an instance of. */
+	/** Calls, LOWEST priority first and MONITOR last, each handler whose parameter type the event is an instance of. */
 	@Override
 	public void callEvent(Event event) {
 		for (Object[] handler : handlers) {

@@ -51,7 +51,7 @@ public class CommandsTest {
 
 	@Test
 	public void healFromTheConsoleOrWithANameOrWithoutPermission() {
-		s.run("hit Alex Steve 5");
+		s.run("nick Steve Stevie", "hit Alex Steve 5");
 		String console = s.run("heal");
 		assertThat(console, containsString("\u00a7cThe console must name a player to heal."));
 		assertThat(s.run("heal steve"), containsString("You have been healed."));
@@ -62,6 +62,7 @@ public class CommandsTest {
 
 	@Test
 	public void echestOpensOwnOrOthersEnderChest() {
+		s.run("nick Alex Ally");
 		assertThat(s.run("chat Steve /echest"), containsString("Steve opens Ender Chest of Steve"));
 		assertThat(s.run("chat Steve /echest alex"), containsString("Steve opens Ender Chest of Alex"));
 		assertThat(s.run("chat Steve /echest Bob"), containsString("[Steve] That player is not online."));
@@ -78,9 +79,9 @@ public class CommandsTest {
 
 	@Test
 	public void statsCountWhatThePlayerDid() {
-		s.run("quit Steve", "join Steve", "hit Steve Alex 3", "hit Alex Steve 2", "move Steve 3 65 4", "tick 3");
+		s.run("quit Steve", "join Steve", "hit Steve Alex 3", "hit Alex Steve 2", "move Steve 3 65 4", "tick 2400");
 		String stats = s.run("chat Steve /stats");
-		for (String line : new String[] {"3 damage dealt", "2 damage taken", "0 kills", "0 deaths", "5 blocks walked", "1 jumps", "1 times joined", "3 minutes played"}) {
+		for (String line : new String[] {"3 damage dealt", "2 damage taken", "0 kills", "0 deaths", "5 blocks walked", "1 jumps", "1 times joined", "2 minutes played"}) {
 			assertThat(stats, containsString("- " + line));
 		}
 	}
@@ -120,10 +121,12 @@ public class CommandsTest {
 
 	@Test
 	public void reportsListsAndClears() {
-		s.run("chat Steve /report Alex aimbot");
+		s.run("chat Steve /report Alex aimbot", "perm Alex pvpcore.report");
+		assertThat(s.run("chat Alex /reports clear"), containsString("[Alex] You do not have permission"));
 		String list = s.run("chat Steve /reports");
 		assertThat(list, containsString("[Steve] Steve reported Alex for aimbot"));
 		assertThat(list, not(containsString("/reports [clear]")));
+		assertThat(s.run("quit Steve", "reports"), containsString("Steve reported Alex for aimbot"));
 		String cleared = s.run("reports clear");
 		assertThat(cleared, containsString("All reports have been cleared."));
 		assertThat(cleared, not(containsString("/reports [clear]")));

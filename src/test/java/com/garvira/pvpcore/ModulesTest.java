@@ -4,6 +4,12 @@ import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.CoreMatchers.not;
 import static org.junit.Assert.assertThat;
 
+import org.bukkit.Bukkit;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +29,19 @@ public class ModulesTest {
 	@After
 	public void restore() {
 		StandIn.restore();
+	}
+
+	/** Another plug-in that protects the world: it cancels every block placing, first, and all damage. */
+	public static class Protection implements Listener {
+		@EventHandler(priority = EventPriority.LOWEST)
+		public void onPlace(BlockPlaceEvent event) {
+			event.setCancelled(true);
+		}
+
+		@EventHandler
+		public void onDamage(EntityDamageEvent event) {
+			event.setCancelled(true);
+		}
 	}
 
 	@Test
@@ -106,6 +125,8 @@ public class ModulesTest {
 		String died = s.run("move Steve 0 0 0");
 		assertThat(died, containsString("Steve died"));
 		assertThat(died, containsString("[Alex] Steve fell out of the world"));
+		Bukkit.getPluginManager().registerEvents(new Protection(), Main.instance);
+		assertThat(s.run("move Alex 0 -1 0"), not(containsString("died")));
 	}
 
 	@Test
@@ -130,15 +151,17 @@ public class ModulesTest {
 		s.config("AutoIgnite: true", "AutoIgnite: false");
 		assertThat(s.run("place Steve OBSIDIAN 5 63 1", "place Steve TNT 6 64 0"), not(containsString("spawned")));
 		String blast = s.run("explode 5 64 0");
-		assertThat(blast, containsString("spawned PRIMED_TNT at world 5.5 64.0 0.5"));
+		assertThat(blast, containsString("spawned PRIMED_TNT at world 6.5 64.0 0.5"));
 		assertThat(blast, containsString("broke {STONE=9}"));
 		assertThat(s.run("hit Steve Alex 10 tnt"), containsString("Alex takes 5.0 damage"));
 	}
 
 	@Test
-	public void tntLeavesBlocksWhenTurnedOff() throws Exception {
+	public void tntLeavesBlocksWhenTurnedOffOrProtected() throws Exception {
 		s.config("TNTBreaksBlocks: true", "TNTBreaksBlocks: false");
 		assertThat(s.run("explode 0 64 0"), containsString("broke {}"));
+		Bukkit.getPluginManager().registerEvents(new Protection(), Main.instance);
+		assertThat(s.run("place Steve TNT 5 64 0"), not(containsString("spawned")));
 	}
 
 	@Test
@@ -232,11 +255,12 @@ public class ModulesTest {
 
 	@Test
 	public void fireChargesAreThrownAsWeakerFireballs() {
-		String thrown = s.run("give Steve FIRE_CHARGE 2", "use Steve", "info Steve");
+		String thrown = s.run("give Steve FIRE_CHARGE 3", "offhand Steve SHIELD", "use Steve", "info Steve");
 		assertThat(thrown, containsString("spawned FIREBALL at world 0.0 65.62 2.0"));
-		assertThat(thrown, containsString("hand FIRE_CHARGE,"));
+		assertThat(thrown, containsString("hand FIRE_CHARGE x2,"));
 		assertThat(s.run("hit Steve Alex 20 fireball"), containsString("Alex takes 5.0 damage"));
 		assertThat(s.run("explode 0 65 2"), containsString("explosion of FIREBALL with power 1.0"));
+		assertThat(s.run("use Steve 0 63 3", "info Steve"), containsString("hand FIRE_CHARGE,"));
 		assertThat(s.run("use Steve", "info Steve"), containsString("hand AIR,"));
 		assertThat(s.run("use Steve"), not(containsString("FIREBALL")));
 	}

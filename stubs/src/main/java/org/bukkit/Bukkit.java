@@ -41,6 +41,10 @@ public final class Bukkit {
 		return server.getPlayer(id);
 	}
 
+	public static OfflinePlayer getOfflinePlayer(UUID id) {
+		return server.getOfflinePlayer(id);
+	}
+
 	public static int broadcastMessage(String message) {
 		return server.broadcastMessage(message);
 	}

@@ -21,6 +21,8 @@ public interface Server {
 
 	Player getPlayer(UUID id);
 
+	OfflinePlayer getOfflinePlayer(UUID id);
+
 	int broadcastMessage(String message);
 
 	Inventory createInventory(InventoryHolder owner, int size, String title);

@@ -2,6 +2,7 @@ package com.garvira.pvpcore.modules;
 
 import com.garvira.pvpcore.Config;
 
+import net.minecraft.server.v1_12_R1.MinecraftServer;
 import net.minecraft.server.v1_12_R1.Scoreboard;
 import net.minecraft.server.v1_12_R1.ScoreboardTeamBase;
 
@@ -17,12 +18,15 @@ import org.bukkit.event.player.PlayerRespawnEvent;
  */
 public class CollisionModule implements Listener {
     /**
-     * A scoreboard of its own, built here, not the server's main scoreboard.
+     * The server's main scoreboard, whose team changes are sent to the clients. It keeps its teams
+     * across restarts, so the team is made only when it is not there yet.
      */
-    public Scoreboard noCollide = new Scoreboard();
+    public Scoreboard noCollide = MinecraftServer.getServer().getWorldServer(0).getScoreboard();
 
     public CollisionModule() {
-        noCollide.createTeam("Players");
+        if (noCollide.getTeam("Players") == null) {
+            noCollide.createTeam("Players");
+        }
         noCollide.getTeam("Players").setCollisionRule(ScoreboardTeamBase.EnumTeamPush.NEVER);
         noCollide.handleTeamAdded(noCollide.getTeam("Players"));
         noCollide.handleTeamChanged(noCollide.getTeam("Players"));

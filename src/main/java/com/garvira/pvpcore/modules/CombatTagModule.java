@@ -51,7 +51,7 @@ public class CombatTagModule implements Listener {
 			}
 		}
 		
-		if(!event.isCancelled() && Config.isEnabled("CombatLogoutPrevention") && event.getEntity() instanceof Player && (event.getEntity() != event.getDamager() || (event.getEntity() instanceof Projectile && ((Projectile) event.getEntity()).getShooter() != event.getDamager()))){
+		if(!event.isCancelled() && Config.isEnabled("CombatLogoutPrevention") && event.getEntity() instanceof Player && (event.getEntity() != event.getDamager() && (!(event.getDamager() instanceof Projectile) || ((Projectile) event.getDamager()).getShooter() != event.getEntity()))){
 			// Players and projectiles always tag; other damagers tag only when CountMobs is true.
 			if(event.getDamager() instanceof Player || event.getDamager() instanceof Projectile || Config.getBoolean("CombatLogoutPrevention.CountMobs")){
 				// The in-combat message is sent only when the player is newly tagged.

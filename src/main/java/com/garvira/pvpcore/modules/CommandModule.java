@@ -58,9 +58,9 @@ public class CommandModule implements CommandExecutor {
 					if (args.length >= 1) {
 						Boolean exists = false;
 						for (Player iteratedplayer : Bukkit.getOnlinePlayers()) {
-							// A target counts as online only if some player's display name equals
-							// args[0], ignoring case.
-							if (args[0].equalsIgnoreCase(iteratedplayer.getDisplayName())) {
+							// A target counts as online only if some player's name equals args[0],
+							// ignoring case, the name Bukkit.getPlayer looks up below.
+							if (args[0].equalsIgnoreCase(iteratedplayer.getName())) {
 								exists = true;
 							}
 						}
@@ -89,7 +89,7 @@ public class CommandModule implements CommandExecutor {
 		        			if (args.length >= 1) {
 		        				Boolean exists = false;
 		        				for (Player iteratedplayer : Bukkit.getOnlinePlayers()) {
-		        					if (args[0].equalsIgnoreCase(iteratedplayer.getDisplayName())) {
+		        					if (args[0].equalsIgnoreCase(iteratedplayer.getName())) {
 		        						exists = true;
 		        					}
 		        				}
@@ -146,7 +146,8 @@ public class CommandModule implements CommandExecutor {
  							player.sendMessage(Config.getMessage("Commands", "StatPrefix") + Math.round((player.getStatistic(Statistic.WALK_ONE_CM) + player.getStatistic(Statistic.SPRINT_ONE_CM) + player.getStatistic(Statistic.CROUCH_ONE_CM)) / 100) + " blocks walked");
  							player.sendMessage(Config.getMessage("Commands", "StatPrefix") + player.getStatistic(Statistic.JUMP) + " jumps");
  							player.sendMessage(Config.getMessage("Commands", "StatPrefix") + player.getStatistic(Statistic.LEAVE_GAME) + " times joined");
- 							player.sendMessage(Config.getMessage("Commands", "StatPrefix") + player.getStatistic(Statistic.PLAY_ONE_MINUTE) + " minutes played");
+ 							// PLAY_ONE_MINUTE counts ticks, 1200 to the minute.
+ 							player.sendMessage(Config.getMessage("Commands", "StatPrefix") + player.getStatistic(Statistic.PLAY_ONE_MINUTE) / 1200 + " minutes played");
  							return true;
  						}
  					} else {
@@ -240,9 +241,10 @@ public class CommandModule implements CommandExecutor {
 		  				}
 		  			}
 		  			
-		  			// /reports shares the report toggle and the pvpcore.report node with /report.
+		  			// /reports shares the report toggle with /report, but reading and clearing the
+		  			// reports is for staff (pvpcore.staff).
 		  			if (cmd.getName().equals("reports") && Config.getBoolean("Commands.CommandList.report") && Config.isEnabled("Commands")) {
-		  				if (sender.hasPermission("pvpcore.report")) {
+		  				if (sender.hasPermission("pvpcore.staff")) {
 		  					// "clear" is matched ignoring case, and any arguments after it are
 		  					// ignored.
 		  					if (args.length >= 1 && args[0].equalsIgnoreCase("clear")) {
@@ -253,9 +255,9 @@ public class CommandModule implements CommandExecutor {
 		  						sender.sendMessage(Config.getMessage("Commands", "ReportsTitle"));
 		  						if (reports.size() != 0) {
 		  							// Listing order follows HashMap iteration, not the time of
-		  							// each report.
+		  							// each report. A reporter who has gone offline is shown by name.
 		  							for (Map.Entry<UUID, Report> report : reports.entrySet()) {
-		  								sender.sendMessage(ChatColor.WHITE + Bukkit.getPlayer(report.getKey()).getDisplayName() + ChatColor.GRAY + " reported " + ChatColor.WHITE + report.getValue().reportedPlayer + ChatColor.GRAY + " for " + ChatColor.WHITE + report.getValue().reason);
+		  								sender.sendMessage(ChatColor.WHITE + (Bukkit.getPlayer(report.getKey()) != null ? Bukkit.getPlayer(report.getKey()).getDisplayName() : Bukkit.getOfflinePlayer(report.getKey()).getName()) + ChatColor.GRAY + " reported " + ChatColor.WHITE + report.getValue().reportedPlayer + ChatColor.GRAY + " for " + ChatColor.WHITE + report.getValue().reason);
 		  							}
 		  						} else {
 		  							sender.sendMessage(ChatColor.RED + "None");

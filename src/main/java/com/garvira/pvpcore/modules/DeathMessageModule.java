@@ -23,7 +23,7 @@ public class DeathMessageModule implements Listener {
 				// is shown.
 				event.setDeathMessage(null);
 				String message = "";
-					if (event.getEntity().getLastDamageCause().getCause() != null) {
+					if (event.getEntity().getLastDamageCause() != null) {
 						// Order matters. The player-killer checks come before the bare checks for
 						// the same cause, so melee or projectile deaths with a player killer use
 						// Melee or Ranged, and all others fall to Mob.

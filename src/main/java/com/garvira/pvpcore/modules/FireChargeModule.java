@@ -14,6 +14,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.metadata.FixedMetadataValue;
 
@@ -23,7 +24,9 @@ public class FireChargeModule implements Listener {
 	public void onInteract(PlayerInteractEvent event) {
 		if ((!Config.isEnabled("WorldWhitelist") || (Config.isEnabled("WorldWhitelist") && ((Config.getList("WorldWhitelist.Whitelist").contains(event.getPlayer().getWorld().getName())) || (!Config.getList("WorldWhitelist.Blacklist").contains(event.getPlayer().getWorld().getName())))))) {
 			if (Config.isEnabled("ThrowableFireCharge")) {
-				if ((event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) && event.getPlayer().getInventory().getItemInMainHand().getType() == Material.FIRE_CHARGE) {
+				if ((event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) && event.getPlayer().getInventory().getItemInMainHand().getType() == Material.FIRE_CHARGE && event.getHand() == EquipmentSlot.HAND) {
+					// Cancelled, so the server does not also set fire with the charge on a clicked block.
+					event.setCancelled(true);
 					Player player = event.getPlayer();
 					ItemStack fireballitem = player.getInventory().getItemInMainHand();
 					// Consumes one charge. When the stack reaches zero, the hand slot is cleared

@@ -31,7 +31,10 @@ public class InstantVoidModule implements Listener{
 				e.getPlayer().setLastDamageCause(event);
 				e.getPlayer().setLastDamage(e.getPlayer().getHealth());
 				Bukkit.getServer().getPluginManager().callEvent(event);
-				e.getPlayer().setHealth(0.0D);
+				// A listener that cancels the void damage keeps the player alive.
+				if(!event.isCancelled()){
+					e.getPlayer().setHealth(0.0D);
+				}
 			}
 		}
 	}

@@ -31,59 +31,63 @@ public class MilestoneModule implements Listener{
 
 			Player killer = e.getEntity().getKiller();
 
-			// A milestone fires only when the killer's PLAYER_KILLS count is exactly 50, 100, 250,
-			// 500, 1000, 2500, 5000 or 10000. For example, 51 or 99 kills produce nothing, and
-			// each milestone is announced only at that exact count.
-			if(killer.getStatistic(Statistic.PLAYER_KILLS) == 50){
+			// The server counts this kill in PLAYER_KILLS only after the death event, so it is added
+			// here.
+			int kills = killer.getStatistic(Statistic.PLAYER_KILLS) + 1;
+
+			// A milestone fires only when the killer's kill count is exactly 50, 100, 250, 500,
+			// 1000, 2500, 5000 or 10000. For example, 51 or 99 kills produce nothing, and each
+			// milestone is announced only at that exact count.
+			if(kills == 50){
 				// With Broadcast on, every online player sees MilestoneBroadcast, with {amount}
 				// set to the kill count and {player} set to the killer's name. Otherwise only the
 				// killer gets MilestoneReached, which fills just {amount}.
 				if(Config.getBoolean("KillMilestones.Broadcast")){
-					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))).replace("{player}",String.valueOf(killer.getName())));
+					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(kills)).replace("{player}",String.valueOf(killer.getName())));
 				}else{
-					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))));
+					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(kills)));
 				}
-			}else if(killer.getStatistic(Statistic.PLAYER_KILLS) == 100){
+			}else if(kills == 100){
 				if(Config.getBoolean("KillMilestones.Broadcast")){
-					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))).replace("{player}",String.valueOf(killer.getName())));
+					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(kills)).replace("{player}",String.valueOf(killer.getName())));
 				}else{
-					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))));
+					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(kills)));
 				}
-			}else if(killer.getStatistic(Statistic.PLAYER_KILLS) == 250){
+			}else if(kills == 250){
 				if(Config.getBoolean("KillMilestones.Broadcast")){
-					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))).replace("{player}",String.valueOf(killer.getName())));
+					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(kills)).replace("{player}",String.valueOf(killer.getName())));
 				}else{
-					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))));
+					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(kills)));
 				}
-			}else if(killer.getStatistic(Statistic.PLAYER_KILLS) == 500){
+			}else if(kills == 500){
 				if(Config.getBoolean("KillMilestones.Broadcast")){
-					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))).replace("{player}",String.valueOf(killer.getName())));
+					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(kills)).replace("{player}",String.valueOf(killer.getName())));
 				}else{
-					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))));
+					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(kills)));
 				}
-			}else if(killer.getStatistic(Statistic.PLAYER_KILLS) == 1000){
+			}else if(kills == 1000){
 				if(Config.getBoolean("KillMilestones.Broadcast")){
-					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))).replace("{player}",String.valueOf(killer.getName())));
+					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(kills)).replace("{player}",String.valueOf(killer.getName())));
 				}else{
-					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))));
+					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(kills)));
 				}
-			}else if(killer.getStatistic(Statistic.PLAYER_KILLS) == 2500){
+			}else if(kills == 2500){
 				if(Config.getBoolean("KillMilestones.Broadcast")){
-					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))).replace("{player}",String.valueOf(killer.getName())));
+					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(kills)).replace("{player}",String.valueOf(killer.getName())));
 				}else{
-					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))));
+					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(kills)));
 				}
-			}else if(killer.getStatistic(Statistic.PLAYER_KILLS) == 5000){
+			}else if(kills == 5000){
 				if(Config.getBoolean("KillMilestones.Broadcast")){
-					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))).replace("{player}",String.valueOf(killer.getName())));
+					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(kills)).replace("{player}",String.valueOf(killer.getName())));
 				}else{
-					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))));
+					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(kills)));
 				}
-			}else if(killer.getStatistic(Statistic.PLAYER_KILLS) == 10000){
+			}else if(kills == 10000){
 				if(Config.getBoolean("KillMilestones.Broadcast")){
-					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))).replace("{player}",String.valueOf(killer.getName())));
+					Bukkit.broadcastMessage(Config.getMessage("KillMilestones", "MilestoneBroadcast").replace("{amount}", String.valueOf(kills)).replace("{player}",String.valueOf(killer.getName())));
 				}else{
-					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(killer.getStatistic(Statistic.PLAYER_KILLS))));
+					e.getEntity().getKiller().sendMessage(Config.getMessage("KillMilestones", "MilestoneReached").replace("{amount}", String.valueOf(kills)));
 				}
 			}
 		}

@@ -46,7 +46,8 @@ public class TNTModule implements Listener{
 		}
 		if(Config.isEnabled("TNT")){
 			if(Config.getBoolean("TNT.AutoIgnite")){
-				if(e.getBlock().getType() == Material.TNT){
+				// A placing that another listener cancelled is left alone.
+				if(e.getBlock().getType() == Material.TNT && !e.isCancelled()){
 					e.getBlock().setType(Material.AIR);
 					// The placed block becomes air and primed TNT spawns at the block's centre,
 					// offset 0.5 on X and Z.
@@ -76,10 +77,9 @@ public class TNTModule implements Listener{
 				Block block = it.next();
 				if (block.getType() == Material.TNT) {
 					block.setType(Material.AIR);
-					// TNT caught in a blast is primed at the explosion's location, not at the
-					// block's own position. It is removed from the list, so it is not broken as a
-					// block.
-					e.getLocation().getWorld().spawn(e.getLocation(), TNTPrimed.class);
+					// TNT caught in a blast is primed at its own block's centre. It is removed from
+					// the list, so it is not broken as a block.
+					e.getLocation().getWorld().spawn(block.getLocation().add(0.5, 0, 0.5), TNTPrimed.class);
 					it.remove();
 				} else if(!Config.getBoolean("TNT.TNTBreaksBlocks")){
 					it.remove();

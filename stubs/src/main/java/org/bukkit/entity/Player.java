@@ -4,9 +4,10 @@ package org.bukkit.entity;
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
 
+import org.bukkit.OfflinePlayer;
 import org.bukkit.Statistic;
 
-public interface Player extends HumanEntity {
+public interface Player extends HumanEntity, OfflinePlayer {
 	String getDisplayName();
 
 	int getStatistic(Statistic statistic);

@@ -28,8 +28,7 @@ public class Scoreboard {
 	public void handleTeamAdded(ScoreboardTeam team) {
 	}
 
-	/** Where the server would send the team to the clients, the stand-in prints it. */
+	/** A scoreboard of one's own tells no client. */
 	public void handleTeamChanged(ScoreboardTeam team) {
-		System.out.println("team " + team.getName() + " collision " + team.getCollisionRule() + ": " + team.getPlayerNameSet());
 	}
 }

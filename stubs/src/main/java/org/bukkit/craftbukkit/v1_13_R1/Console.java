@@ -35,6 +35,7 @@ import org.bukkit.event.player.PlayerItemDamageEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -58,6 +59,12 @@ public class Console {
 			break;
 		case "op":
 			player(words[1]).op = true;
+			break;
+		case "perm":
+			player(words[1]).permissions.add(words[2]);
+			break;
+		case "nick":
+			player(words[1]).displayName = words[2];
 			break;
 		case "chat":
 			chat(player(words[1]), line.split(" +", 3)[2]);
@@ -90,6 +97,9 @@ public class Console {
 				receiver.inventory.add(item(words));
 			}
 			break;
+		case "offhand":
+			player(words[1]).inventory.set(40, item(words));
+			break;
 		case "pickup":
 			pickup(player(words[1]), item(words));
 			break;
@@ -100,7 +110,8 @@ public class Console {
 			CraftServer.print(putter.getName() + " puts " + put + " into " + putter.open.title);
 			break;
 		case "use":
-			call(new PlayerInteractEvent(player(words[1]), Action.RIGHT_CLICK_AIR));
+			CraftPlayer user = player(words[1]);
+			use(user, words.length > 4 ? new CraftBlock(user.getWorld(), Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4])) : null);
 			break;
 		case "xp":
 			player(words[1]).level = Integer.parseInt(words[2]);
@@ -118,8 +129,11 @@ public class Console {
 		case "place":
 			CraftPlayer placer = player(words[1]);
 			CraftBlock block = new CraftBlock(placer.getWorld(), Integer.parseInt(words[3]), Integer.parseInt(words[4]), Integer.parseInt(words[5]));
+			Material before = block.getType();
 			block.setType(Material.valueOf(words[2].toUpperCase()));
-			call(new BlockPlaceEvent(block, placer));
+			if (call(new BlockPlaceEvent(block, placer)).isCancelled()) {
+				block.setType(before);
+			}
 			break;
 		case "explode":
 			explode(new Location(server.worlds.get("world"), Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3])));
@@ -277,6 +291,21 @@ public class Console {
 		CraftServer.print(victim.getName() + " takes " + event.getFinalDamage() + " damage (" + event.getCause() + "), health " + Math.max(0, victim.health - event.getFinalDamage()));
 		victim.setHealth(victim.health - event.getFinalDamage());
 		return true;
+	}
+
+	/**
+	 * A right click, one hand at a time as the client sends it. On a block the main hand's fire charge, unless the click is
+	 * cancelled, sets fire there and one is used; in the air it does nothing, so the off hand's item is used next.
+	 */
+	private void use(CraftPlayer player, CraftBlock block) {
+		ItemStack held = player.inventory.getItemInMainHand();
+		PlayerInteractEvent click = call(new PlayerInteractEvent(player, block == null ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK, EquipmentSlot.HAND));
+		if (block != null && !click.isCancelled() && held.getType() == Material.FIRE_CHARGE && held.getAmount() > 0) {
+			player.inventory.setItemInMainHand(held.getAmount() > 1 ? new ItemStack(Material.FIRE_CHARGE, held.getAmount() - 1) : null);
+			CraftServer.print(player.getName() + " sets fire at " + block.getLocation());
+		} else if (block == null && player.inventory.getItemInOffHand().getType() != Material.AIR) {
+			call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, EquipmentSlot.OFF_HAND));
+		}
 	}
 
 	/** Moves count as walking, and one that goes up as a jump. */

@@ -22,8 +22,10 @@ import java.util.Set;
 import java.util.UUID;
 
 import net.md_5.bungee.api.ChatColor;
+import net.minecraft.server.v1_12_R1.MinecraftServer;
 
 import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.Statistic;
 import org.bukkit.World;
@@ -83,6 +85,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 	public CraftServer(File folder) {
 		this.folder = folder;
 		Bukkit.setServer(this);
+		new MinecraftServer();
 		createWorld(new WorldCreator("world"));
 	}
 
@@ -205,6 +208,17 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 			}
 		}
 		return null;
+	}
+
+	/** Any player who ever joined; one who never did has no name. */
+	@Override
+	public OfflinePlayer getOfflinePlayer(UUID id) {
+		for (CraftPlayer player : players.values()) {
+			if (player.getUniqueId().equals(id)) {
+				return player;
+			}
+		}
+		return () -> null;
 	}
 
 	@Override

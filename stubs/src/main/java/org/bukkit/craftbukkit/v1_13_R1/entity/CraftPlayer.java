@@ -9,7 +9,9 @@ import com.comphenix.protocol.wrappers.EnumWrappers.ItemSlot;
 import java.lang.reflect.InvocationTargetException;
 import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.ChatMessageType;
@@ -45,12 +47,16 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 	public final CraftInventoryPlayer inventory = new CraftInventoryPlayer(this);
 	private final CraftInventory enderChest = new CraftInventory(this, "Ender Chest", 27, 27);
 	public CraftInventory open;
+	/** Nodes given to this player, as a permissions plug-in would; an operator has them all. */
+	public final Set<String> permissions = new HashSet<>();
+	public String displayName;
 	public boolean op, online, dead;
 	public int food = 20, level;
 
 	public CraftPlayer(String name, Location location) {
 		super(EntityType.PLAYER, location);
 		this.name = name;
+		displayName = name;
 		handle.getDataWatcher().set(ARROWS, 0);
 	}
 
@@ -65,7 +71,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
 	@Override
 	public String getDisplayName() {
-		return name;
+		return displayName;
 	}
 
 	@Override
@@ -75,7 +81,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
 	@Override
 	public boolean hasPermission(String permission) {
-		return op;
+		return op || permissions.contains(permission);
 	}
 
 	@Override
@@ -120,19 +126,19 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 		};
 	}
 
-	/** Death: counted, told to the plug-ins, its message to everyone, and the levels lost unless kept. */
+	/** Death: told to the plug-ins, then counted, its message to everyone, and the levels lost unless kept. */
 	@Override
 	protected void die() {
 		if (dead) {
 			return;
 		}
 		dead = true;
+		PlayerDeathEvent event = new PlayerDeathEvent(this, Math.min(level * 7, 100), name + " died");
+		Bukkit.getPluginManager().callEvent(event);
 		addStatistic(Statistic.DEATHS, 1);
 		if (killer != null) {
 			((CraftPlayer) killer).addStatistic(Statistic.PLAYER_KILLS, 1);
 		}
-		PlayerDeathEvent event = new PlayerDeathEvent(this, Math.min(level * 7, 100), name + " died");
-		Bukkit.getPluginManager().callEvent(event);
 		CraftServer.print(name + " died" + (event.getDroppedExp() > 0 ? ", dropping " + event.getDroppedExp() + " experience" : ""));
 		if (event.getDeathMessage() != null) {
 			Bukkit.broadcastMessage(event.getDeathMessage());

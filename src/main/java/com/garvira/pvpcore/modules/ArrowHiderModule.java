@@ -45,7 +45,7 @@ public class ArrowHiderModule implements Listener {
 						@Override
 						public void run(){
 							// Resets the arrows-in-body counter one tick after the hit
-							((CraftPlayer) event.getEntity()).getHandle().getDataWatcher().set(new DataWatcherObject<Integer>(10, DataWatcherRegistry.b), Integer.valueOf(0));
+							((CraftPlayer) event.getEntity()).getHandle().getDataWatcher().set(new DataWatcherObject<Integer>(10, DataWatcherRegistry.b), 0);
 						}
 					}, 1L);
 				}

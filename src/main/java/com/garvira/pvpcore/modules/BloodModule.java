@@ -30,9 +30,9 @@ public class BloodModule implements Listener {
 			}
 		}
 		
-		// A PlayerDeathEvent entity is always a Player; the check only guards the cast.
+		// A PlayerDeathEvent entity is always a Player, so the check always passes.
 		if(event.getEntity() instanceof Player && Config.isEnabled("Blood")){
-			Player p=(Player) event.getEntity();
+			Player p=event.getEntity();
 			// Fifty redstone-block crack particles, one block above the feet.
 			p.getWorld().spawnParticle(Particle.BLOCK_CRACK, p.getLocation().add(0, 1, 0), 50, new MaterialData(Material.REDSTONE_BLOCK));
 		}

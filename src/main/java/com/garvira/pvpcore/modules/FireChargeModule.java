@@ -40,7 +40,7 @@ public class FireChargeModule implements Listener {
 					// The fireball spawns two blocks ahead of the eyes along the look direction,
 					// so it does not start inside the thrower.
 					final Location loc = player.getEyeLocation().toVector().add(player.getLocation().getDirection().multiply(2)).toLocation(player.getWorld(), player.getLocation().getYaw(), player.getLocation().getPitch());
-					final Fireball fireball = (Fireball) event.getPlayer().getWorld().spawn(loc, Fireball.class);
+					final Fireball fireball = event.getPlayer().getWorld().spawn(loc, Fireball.class);
 					fireball.setYield((float) Config.getDouble("ThrowableFireCharge.ExplosionPower"));
 					// The "Thrown" tag marks plugin fireballs, so onHit leaves the damage of other
 					// fireballs untouched.

@@ -99,7 +99,7 @@ public class InvisibilityModule implements Listener{
 		PacketContainer packet = e.getPacket();
 		Player player = e.getPlayer();
 		// The first integer field of the equipment packet is the id of the entity being equipped.
-		int entityId = (int) packet.getIntegers().getValues().get(0);
+		int entityId = packet.getIntegers().getValues().get(0);
 
 		// Only players in the receiver's own world are searched for that entity id.
 		for(Player p : player.getWorld().getPlayers()){

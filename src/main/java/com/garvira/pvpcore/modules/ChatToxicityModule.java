@@ -30,8 +30,8 @@ public class ChatToxicityModule implements Listener {
 			String message = event.getMessage();
 			// The loop does not stop at the first match, so each matching entry sends the blocked
 			// message again.
-			for(String blockmsg:Config.getList("ChatToxicityFilter.Blacklist")){
-				if(messageContains(message, blockmsg)){
+			for(String entry:Config.getList("ChatToxicityFilter.Blacklist")){
+				if(messageContains(message, entry)){
 					event.setCancelled(true);
 					event.getPlayer().sendMessage(Config.getMessage("ChatToxicityFilter", "MessageBlocked"));
 				}
@@ -43,26 +43,23 @@ public class ChatToxicityModule implements Listener {
 	 * Message contains.
 	 *
 	 * @param msg the message
-	 * @param cntns the text to look for
+	 * @param entry the blacklist entry to look for
 	 * @return the boolean
 	 */
-	public Boolean messageContains(String msg, String cntns){
+	public Boolean messageContains(String msg, String entry){
 		// Both sides get the same normalisation. With IgnoreSpaces, the entry "f o o" matches
 		// "xfoox". An empty entry matches every message.
-		String msgg = msg;
-		String cnt = cntns;
-		
 		if(Config.getBoolean("ChatToxicityFilter.IgnoreCase")){
-			msgg=msgg.toLowerCase();
-			cnt=cnt.toLowerCase();
+			msg=msg.toLowerCase();
+			entry=entry.toLowerCase();
 		}
 		
 		if(Config.getBoolean("ChatToxicityFilter.IgnoreSpaces")){
-			msgg=msgg.replace(" ", "");
-			cnt=cnt.replace(" ", "");
+			msg=msg.replace(" ", "");
+			entry=entry.replace(" ", "");
 		}
 		
-		if(msgg.contains(cnt)){
+		if(msg.contains(entry)){
 			return true;
 		}else{
 			return false;

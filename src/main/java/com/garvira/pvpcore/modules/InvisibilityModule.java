@@ -57,9 +57,9 @@ public class InvisibilityModule implements Listener{
 		if(Config.isEnabled("CompleteInvisibility")){
 			if(Config.getBoolean("CompleteInvisibility.DisableWhenHit")){
 				if(e.getEntity() instanceof LivingEntity){
-					LivingEntity player = (LivingEntity) e.getEntity();
-					if(player.hasPotionEffect(PotionEffectType.INVISIBILITY)){
-						player.removePotionEffect(PotionEffectType.INVISIBILITY);
+					LivingEntity entity = (LivingEntity) e.getEntity();
+					if(entity.hasPotionEffect(PotionEffectType.INVISIBILITY)){
+						entity.removePotionEffect(PotionEffectType.INVISIBILITY);
 					}
 				}
 			}
